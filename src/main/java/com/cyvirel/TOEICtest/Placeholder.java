@@ -1,0 +1,8 @@
+package com.cyvirel.TOEICtest;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder {
+
+}
