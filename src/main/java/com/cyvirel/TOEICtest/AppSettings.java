@@ -285,4 +285,16 @@ public class AppSettings {
         return gpsInstalled;
     }
 
+    /**
+     * Ads are shown only when Google Play services is installed.
+     */
+    public static boolean isAdEnabled(Activity activity) {
+        try {
+            activity.getPackageManager().getApplicationInfo("com.google.android.gms", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
 }

@@ -2,25 +2,25 @@ package com.cyvirel.TOEICtest;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 
 /**
  * Builds one SectionFragment per page.
  */
-public class LessonPagerAdapter extends ak {
+public class LessonPagerAdapter extends FragmentPagerAdapter {
 
     final FragmentMainActivity activity;
 
     public LessonPagerAdapter(FragmentMainActivity fragmentMainActivity) {
-        super(fragmentMainActivity.f());
+        super(fragmentMainActivity.getSupportFragmentManager());
         activity = fragmentMainActivity;
 
     }
 
     // Creates the page fragment for the given index.
     @Override
-    public Fragment a(int pageIndex) {
+    public Fragment getItem(int pageIndex) {
         Fragment fragment = new SectionFragment();
         Bundle args = new Bundle();
         // SectionFragment reads this key in onCreateView to choose its question.
@@ -31,14 +31,14 @@ public class LessonPagerAdapter extends ak {
 
     // Number of pages.
     @Override
-    public int b() {
+    public int getCount() {
         // Read on each call, so the page count follows the activity's static value.
         return FragmentMainActivity.totalRowCount;
     }
 
     // Page title.
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         if (FragmentMainActivity.DEBUG) {
             Log.d("EnglishTest", "getPageTitle(" + position + ").");
         }

@@ -38,7 +38,7 @@ class UiHandler extends Handler {
             }
             case 3145986:
                 if (activity.player != null) {
-                    activity.player.stop();
+                    activity.player.stopSpeaking();
                 }
                 break;
             case 3145987:

@@ -34,7 +34,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * again.
      */
     public DatabaseHelper(Activity activity, final String name, boolean forceRecreate) {
-        super(activity.getApplicationContext(), name, null, AppSettings.getDatabaseVersion(activity.getApplicationContext()));
+        super(activity.getApplicationContext(), name, null, AppSettings.getVersionCode(activity.getApplicationContext()));
        
         this.context = activity.getApplicationContext();
         this.databaseName = name;

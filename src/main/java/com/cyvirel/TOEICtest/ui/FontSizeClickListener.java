@@ -21,7 +21,7 @@ final class FontSizeClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
         final int fontValue = ((Integer)adapter.getItem(which)).intValue();
-        AppSettings.putIntPreference(activity, "i_font_size", fontValue);
+        AppSettings.saveInt(activity, "i_font_size", fontValue);
         // Recreating the activity rebuilds its views so they read the new size.
         activity.recreate(); // refresh activity views content
         dialog.dismiss();

@@ -49,7 +49,7 @@ public class FontSizeDialog {
 
     public static void show(final Activity activity) {
         final ArrayAdapter adapter = createFontSizeAdapter(activity);
-        int s = AppSettings.getIntPreference(activity, "i_font_size", 22);
+        int s = AppSettings.readInt(activity, "i_font_size", 22);
         int i = findSelectedIndex(adapter, s);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
