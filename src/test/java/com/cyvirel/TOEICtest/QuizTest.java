@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -37,7 +38,8 @@ public class QuizTest extends QuizTestCase {
 
     @Test
     public void pageShowsItsNumberQuestionAndLabelledChoices() {
-        openQuiz();
+        ViewGroup titleStrip = (ViewGroup) ((ViewGroup) openQuiz().findViewById(R.id.pager)).getChildAt(0);
+        assertEquals("No. 1. ", ((TextView) titleStrip.getChildAt(1)).getText().toString());
         View page = page(1);
         assertEquals("No (2).\nPlease send the report to me ____ Friday.\n", text(page, R.id.section_label));
         assertEquals("(A) until", text(page, R.id.rb1));
