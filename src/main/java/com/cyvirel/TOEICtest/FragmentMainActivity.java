@@ -31,7 +31,7 @@ public class FragmentMainActivity extends FragmentActivity {
     static int startPosition = 0;
     static int fontSize = 22;
     // Result of each question answered on this screen: 1 right, -1 wrong, 0 not answered.
-    private static int[] results = new int[0];
+    private static int[] results;
 
     ProgressDialog progressDialog = null;
     TtsSpeaker player = null;
