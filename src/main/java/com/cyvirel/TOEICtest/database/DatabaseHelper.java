@@ -58,20 +58,27 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if(!f.exists()) f.mkdir();
 
         InputStream myInput = context.getAssets().open(databaseName);  
-        OutputStream myOutput = new FileOutputStream(databasePath + databaseName);  
-        byte[] buffer = new byte[1024];  
-        int length;  
-        // read returns -1 at the end of the stream, and each write covers only the bytes read, so
-        // the last partial chunk is not padded.
-        while ((length = myInput.read(buffer)) > 0){  
-            myOutput.write(buffer, 0, length);  
-        }
+        OutputStream myOutput = null;
+        try {
+            myOutput = new FileOutputStream(databasePath + databaseName);  
+            byte[] buffer = new byte[1024];  
+            int length;  
+            // read returns -1 at the end of the stream, and each write covers only the bytes read, so
+            // the last partial chunk is not padded.
+            while ((length = myInput.read(buffer)) > 0){  
+                myOutput.write(buffer, 0, length);  
+            }
+        } catch (IOException e) {
+            // A partial copy is deleted, so it is neither opened nor kept as if it were whole.
+            if( myOutput != null ) new File(databasePath + databaseName).delete();
+            throw e;
+        } finally {
+            if( myInput != null ) myInput.close();
 
-        if( myInput != null ) myInput.close();
-
-        if( myOutput != null ){
-            myOutput.flush();
-            myOutput.close();
+            if( myOutput != null ){
+                myOutput.flush();
+                myOutput.close();
+            }
         }
 
         if (DEBUG) Log.d("EnglishTest", "copy Assets DataBase ok: " + databasePath+databaseName);
@@ -88,8 +95,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Copy failures are only printed. The caller still opens whatever file exists, and
-     * openDatabase throws if there is none.
+     * Copy failures are only printed. A partial copy has been deleted, so the next call copies the
+     * asset again; the caller still opens whatever file exists, and openDatabase throws if there
+     * is none.
      */
     private void createDatabase() {
         try {
