@@ -26,8 +26,8 @@ class AnswerClickListener implements View.OnClickListener {
         } else if (fragment.radioButtons[4].isChecked()) {
             userAnswer = 4;
         }
-        int yourAnswer = FragmentMainActivity.answers.get(fragment.pageIndex);
-        if (userAnswer == yourAnswer) {
+        int correctAnswer = FragmentMainActivity.answers.get(fragment.pageIndex);
+        if (userAnswer == correctAnswer) {
             // The question number passed on is 1-based; the last argument is 1 on a match and -1
             // otherwise.
             FragmentMainActivity.updateScore(FragmentMainActivity.startPosition,

@@ -208,25 +208,25 @@ public class AppSettings {
 
     // 使用google translator 翻譯
     public static void translateText(Activity main, String str) {
-        Intent it2 = new Intent();
-        it2.setAction(Intent.ACTION_SEND);
-        it2.putExtra(Intent.EXTRA_TEXT, str);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, str);
         // Extras are sent under two key sets; the receiving app reads whichever it knows.
-        it2.putExtra("key_text_input", str);
-        it2.putExtra("key_language_from", "en");
-        it2.putExtra("from", "en");
+        intent.putExtra("key_text_input", str);
+        intent.putExtra("key_language_from", "en");
+        intent.putExtra("from", "en");
         // 取得系統語言
         Locale locale = main.getResources().getConfiguration().locale;
         // Locale.toString() gives forms like "en_US" or "zh_TW", not only a bare language code.
         String language = locale.toString();
-        it2.putExtra("key_language_to", language);
-        it2.putExtra("to", language);
+        intent.putExtra("key_language_to", language);
+        intent.putExtra("to", language);
 
         // Explicit component; startActivity throws ActivityNotFoundException if that app is not
         // installed.
-        it2.setComponent(new ComponentName("com.google.android.apps.translate",
+        intent.setComponent(new ComponentName("com.google.android.apps.translate",
                 "com.google.android.apps.translate.TranslateActivity"));
-        main.startActivity(it2);
+        main.startActivity(intent);
     }
 
     /**

@@ -12,10 +12,10 @@ final class ToastRunnable implements Runnable {
     final Activity activity;
     final boolean isLong;
 
-    ToastRunnable(String s, Activity a, boolean z) {
-        text = s;
-        activity = a;
-        isLong = z;
+    ToastRunnable(String text, Activity activity, boolean isLong) {
+        this.text = text;
+        this.activity = activity;
+        this.isLong = isLong;
     }
 
     @Override

@@ -167,9 +167,9 @@ public class NewsDatabaseAdapter {
         		cursor.moveToFirst();
         		do {
         			int idx = cursor.getColumnIndex(key);
-        			int getInt = cursor.getInt(idx);
-        			if (getInt <= 0) arr.add(0);
-        			else arr.add(getInt);
+        			int value = cursor.getInt(idx);
+        			if (value <= 0) arr.add(0);
+        			else arr.add(value);
 
         			if( !cursor.isAfterLast() ) cursor.moveToNext();
         		} while( !cursor.isAfterLast() );
@@ -208,9 +208,9 @@ public class NewsDatabaseAdapter {
         		cursor.moveToFirst();
         		do {
         			int idx = cursor.getColumnIndex(key);
-        			int getInt = cursor.getInt(idx);
-        			if (getInt <= 0) arr.add(0);
-        			else arr.add(getInt);
+        			int value = cursor.getInt(idx);
+        			if (value <= 0) arr.add(0);
+        			else arr.add(value);
 
         			if( !cursor.isAfterLast() ) cursor.moveToNext();
         		} while( !cursor.isAfterLast() );

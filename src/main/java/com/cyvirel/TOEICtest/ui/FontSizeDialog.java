@@ -49,8 +49,8 @@ public class FontSizeDialog {
 
     public static void show(final Activity activity) {
         final ArrayAdapter adapter = createFontSizeAdapter(activity);
-        int s = AppSettings.readInt(activity, "i_font_size", 22);
-        int i = findSelectedIndex(adapter, s);
+        int currentSize = AppSettings.readInt(activity, "i_font_size", 22);
+        int selectedIndex = findSelectedIndex(adapter, currentSize);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
@@ -58,7 +58,7 @@ public class FontSizeDialog {
         builder.setCancelable(true);
         // setSingleChoiceItems marks the current size as checked. The setAdapter call below then
         // replaces the click listener but leaves that check mark.
-        builder.setSingleChoiceItems(adapter, i, null);
+        builder.setSingleChoiceItems(adapter, selectedIndex, null);
         builder.setAdapter(adapter, new FontSizeClickListener(adapter, activity));
 
         builder.show();

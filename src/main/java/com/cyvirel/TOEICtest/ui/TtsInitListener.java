@@ -13,9 +13,9 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
     final TtsSpeaker owner;
     final int languageMode;
 
-    TtsInitListener(TtsSpeaker with, int languageModex) {
-        owner = with;
-        languageMode = languageModex; 
+    TtsInitListener(TtsSpeaker speaker, int languageMode) {
+        owner = speaker;
+        this.languageMode = languageMode;
     }
 
     @Override

@@ -97,8 +97,8 @@ public class TtsSpeaker implements Runnable {
 		if (!ready) promptMissingData();
 		else if (text == null || text.isEmpty() ) ;
 		else {
-			String textX = text.trim();
-			if (textX == null || textX.trim().isEmpty()) {
+			String trimmedText = text.trim();
+			if (trimmedText == null || trimmedText.trim().isEmpty()) {
 				Log.e("EnglishTest", "no text.");
 			} else {
 				if (tts != null) {
@@ -108,7 +108,7 @@ public class TtsSpeaker implements Runnable {
 					synchronized (this) {
 						// QUEUE_FLUSH drops any speech already queued. A return value of 0 equals
 						// TextToSpeech.SUCCESS.
-						if( tts.speak(textX, TextToSpeech.QUEUE_FLUSH, myHashRender) == 0 ) {
+						if( tts.speak(trimmedText, TextToSpeech.QUEUE_FLUSH, myHashRender) == 0 ) {
 							if (DEBUG) Log.d("EnglishTest","TextToSpeech.SUCCESS.");
 						} else Log.e("EnglishTest", "TextToSpeech.ERROR");
 					}
