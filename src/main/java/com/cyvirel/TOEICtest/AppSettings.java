@@ -46,8 +46,7 @@ public class AppSettings {
         String versionName = "0.0";
         PackageManager pm = con.getPackageManager();
         try {
-            PackageInfo pInfo = null;
-            pInfo = pm.getPackageInfo(con.getPackageName(), 0);
+            PackageInfo pInfo = pm.getPackageInfo(con.getPackageName(), 0);
             versionName = pInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -186,7 +185,7 @@ public class AppSettings {
         PackageManager pm = context.getPackageManager();
         try {
             PackageInfo pInfo = pm.getPackageInfo(context.getPackageName(), 0);
-            versionCode = Integer.valueOf(pInfo.versionCode);
+            versionCode = pInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

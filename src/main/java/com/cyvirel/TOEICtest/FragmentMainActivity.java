@@ -6,13 +6,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 
 import com.cyvirel.TOEICtest.database.NewsDatabaseAdapter;
 import com.cyvirel.TOEICtest.ui.AdBanner;
 import com.cyvirel.TOEICtest.ui.FontSizeDialog;
 import com.cyvirel.TOEICtest.ui.TtsSpeaker;
-import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -57,7 +55,7 @@ public class FragmentMainActivity extends FragmentActivity {
         results = new int[totalRowCount];
 
         setContentView(R.layout.activity_main);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(new LessonPagerAdapter(this));
         viewPager.setCurrentItem(startPosition);
         viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -70,8 +68,8 @@ public class FragmentMainActivity extends FragmentActivity {
 
         player = new TtsSpeaker(this, 0);
         AppSettings.checkGooglePlayServices(this);
-        new AdBanner(this, (AdView) findViewById(R.id.adView))
-                .showAd((LinearLayout) findViewById(R.id.ad_layout));
+        new AdBanner(this, findViewById(R.id.adView))
+                .showAd(findViewById(R.id.ad_layout));
     }
 
     @Override

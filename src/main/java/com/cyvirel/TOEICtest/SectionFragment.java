@@ -46,7 +46,7 @@ public class SectionFragment extends Fragment {
         if (FragmentMainActivity.DEBUG) {
             Log.d("EnglishTest", "onCreateView(): page_num=" + pageIndex);
         }
-        sectionLabel = (TextView) rootView.findViewById(R.id.section_label);
+        sectionLabel = rootView.findViewById(R.id.section_label);
         sectionLabel.setTextSize(FragmentMainActivity.fontSize);
         if (sectionLabel != null) {
             String label = "";
@@ -66,10 +66,10 @@ public class SectionFragment extends Fragment {
         }
 
         // Index 0 is unused; the four choices sit at 1..4.
-        radioButtons[1] = (RadioButton) rootView.findViewById(R.id.rb1);
-        radioButtons[2] = (RadioButton) rootView.findViewById(R.id.rb2);
-        radioButtons[3] = (RadioButton) rootView.findViewById(R.id.rb3);
-        radioButtons[4] = (RadioButton) rootView.findViewById(R.id.rb4);
+        radioButtons[1] = rootView.findViewById(R.id.rb1);
+        radioButtons[2] = rootView.findViewById(R.id.rb2);
+        radioButtons[3] = rootView.findViewById(R.id.rb3);
+        radioButtons[4] = rootView.findViewById(R.id.rb4);
         // Prefix and option are joined, e.g. "(A) " plus the first option text.
         String text = ChoiceLabels.choiceLabels[1]
                 + FragmentMainActivity.optionsA.get(pageIndex);
@@ -88,18 +88,18 @@ public class SectionFragment extends Fragment {
         radioButtons[4].setTextSize(FragmentMainActivity.fontSize);
         radioButtons[4].setText(text);
 
-        answerButton = (Button) rootView.findViewById(R.id.btn_answer);
+        answerButton = rootView.findViewById(R.id.btn_answer);
         // Each listener keeps this fragment so it can read pageIndex and radioButtons when
         // clicked.
         answerButton.setOnClickListener(new AnswerClickListener(this));
 
-        speakButton = (Button) rootView.findViewById(R.id.btn_speak);
+        speakButton = rootView.findViewById(R.id.btn_speak);
         speakButton.setOnClickListener(new SpeakClickListener(this));
 
-        translateButton = (Button) rootView.findViewById(R.id.btn_transfer);
+        translateButton = rootView.findViewById(R.id.btn_transfer);
         translateButton.setOnClickListener(new TranslateClickListener(this));
 
-        imageView = (ImageView) rootView.findViewById(R.id.img1);
+        imageView = rootView.findViewById(R.id.img1);
 
         return rootView;
     }

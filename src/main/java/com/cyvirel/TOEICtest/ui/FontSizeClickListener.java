@@ -20,7 +20,7 @@ final class FontSizeClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-        final int fontValue = ((Integer)adapter.getItem(which)).intValue();
+        final int fontValue = (Integer) adapter.getItem(which);
         AppSettings.saveInt(activity, "i_font_size", fontValue);
         // Recreating the activity rebuilds its views so they read the new size.
         activity.recreate(); // refresh activity views content

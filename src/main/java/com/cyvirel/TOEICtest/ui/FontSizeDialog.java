@@ -19,7 +19,7 @@ public class FontSizeDialog {
         int selectedIndex = 0;
 
         for( int i=0; i < adapter.getCount();  ++i ) {
-            if( ((Integer)adapter.getItem(i)).intValue() == currentSetting ) {
+            if( (Integer) adapter.getItem(i) == currentSetting ) {
                 selectedIndex = i;
             }
         }
