@@ -29,7 +29,7 @@ public class AppSettings {
     public static int readInt(Context context, String key, int defaultValue) {
         // 讀取喜好設定資料
         SharedPreferences sharedPreferences = context
-                .getSharedPreferences("prefer_EnglishTest", 0);
+                .getSharedPreferences("prefer_EnglishTest", Context.MODE_PRIVATE);
         int data = sharedPreferences.getInt(key, defaultValue);
         if (debug) {
             Log.d("EnglishTest", "read_preference_int(): " + key
@@ -60,7 +60,7 @@ public class AppSettings {
     public static String readString(Context context, String key, String defaultValue) {
         // 讀取喜好設定資料
         SharedPreferences sharedPreferences = context
-                .getSharedPreferences("prefer_EnglishTest", 0);
+                .getSharedPreferences("prefer_EnglishTest", Context.MODE_PRIVATE);
         String data = sharedPreferences.getString(key, defaultValue);
         if (debug) {
             Log.d("EnglishTest", "read_preference_String()="
@@ -233,7 +233,7 @@ public class AppSettings {
      */
     public static void saveInt(Context context, String key, int value) {
         SharedPreferences sharedPreferences = context
-                .getSharedPreferences("prefer_EnglishTest", 0);
+                .getSharedPreferences("prefer_EnglishTest", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(key, value);
         if (debug) {
@@ -249,7 +249,7 @@ public class AppSettings {
      */
     public static void saveString(Context context, String key, String value) {
         SharedPreferences sharedPreferences = context
-                .getSharedPreferences("prefer_EnglishTest", 0);
+                .getSharedPreferences("prefer_EnglishTest", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(key, value);
         if (debug) {

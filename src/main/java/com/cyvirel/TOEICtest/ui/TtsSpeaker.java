@@ -106,9 +106,8 @@ public class TtsSpeaker implements Runnable {
 					// Routes the audio to the music stream.
 					myHashRender.put(TextToSpeech.Engine.KEY_PARAM_STREAM, String.valueOf(AudioManager.STREAM_MUSIC));
 					synchronized (this) {
-						// QUEUE_FLUSH drops any speech already queued. A return value of 0 equals
-						// TextToSpeech.SUCCESS.
-						if( tts.speak(trimmedText, TextToSpeech.QUEUE_FLUSH, myHashRender) == 0 ) {
+						// QUEUE_FLUSH drops any speech already queued.
+						if( tts.speak(trimmedText, TextToSpeech.QUEUE_FLUSH, myHashRender) == TextToSpeech.SUCCESS ) {
 							if (DEBUG) Log.d("EnglishTest","TextToSpeech.SUCCESS.");
 						} else Log.e("EnglishTest", "TextToSpeech.ERROR");
 					}
